@@ -120,33 +120,31 @@ public class MainActivity extends AppCompatActivity {
             progressBar.setVisibility(View.VISIBLE);
             login_btn.setVisibility(View.INVISIBLE);
 
-            new AsyncJob.AsyncJobBuilder<Boolean>().doInBackground(new AsyncJob.AsyncAction<Boolean>() {
+            new AsyncJob.AsyncJobBuilder<String>().doInBackground(new AsyncJob.AsyncAction<String>() {
                 @Override
-                public Boolean doAsync() {
+                public String doAsync() {
 
                     Map<String, String> params = new HashMap<>();
                     params.put("username", user_number);
                     params.put("password", user_password);
 
                     Data_Fetching_class apicall = new Data_Fetching_class();
-                    apicall.fetch_JSON_object(MainActivity.this,params, Common_String.Login_API);
+                    String received = apicall.fetch_JSON_object(MainActivity.this,params, Common_String.Login_API);
 
-                    // The response is stored in Common_String.Received_Data; wait for it to arrive
                     try {
                         Thread.sleep(3000);
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
                     }
 
-                    // The result value is never read. The handler below reads the shared
-                    // Common_String.Received_Data instead.
-                    return true;
+                    // This request's own answer is handed to the handler below.
+                    return received;
                 }
             }).doWhenFinished(new AsyncJob.AsyncResultAction() {
                 @Override
                 public void onResult(Object result) {
 
-                    String received_string = Common_String.Received_Data;
+                    String received_string = (String) result;
 
                     // An empty string is treated as a failed request.
                     if (received_string.equals("")) {

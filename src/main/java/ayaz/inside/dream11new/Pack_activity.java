@@ -100,9 +100,9 @@ public class Pack_activity extends AppCompatActivity {
         Intent intent = new Intent(Pack_activity.this, Payment_info_Activity.class);
         // Prices are compared as exact strings, so a feature list is attached only when the price
         // equals one of these literals. "price" is always attached.
-        if (price.equals("350")) {
+        if (price.equals("500")) {
             intent.putExtra("data", "features : \n* small and grand leauges teams \n* cricket + football + NBA \n* cricket tips with probable \n* football line up with perfect news \n* 24/7 live WhatsApp support \n* daily send notification all matches");
-        } else if (price.equals("1000")) {
+        } else if (price.equals("1500")) {
             intent.putExtra("data", "features : \n* small and grand leauges teams \n* cricket + football + NBA \n* cricket tips with probable \n* football line up with perfect news\n* 24/7 live WhatsApp support \n* daily send notification all matches \n*  grand leauge expert teams \n* small leauge expert teams");
         } else if (price.equals("200")) {
             intent.putExtra("data", "features : \n* small and grand leauges teams \n* cricket + football + NBA \n* cricket tips\n* 24/7 WhatsApp live support");

@@ -62,7 +62,7 @@ public class MainActivityTest {
         ((EditText) main.findViewById(R.id.password_edittext)).setText(password);
         View button = main.findViewById(R.id.button_login);
         button.performClick();
-        for (int i = 0; i < 200 && button.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && button.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
@@ -101,6 +101,11 @@ public class MainActivityTest {
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    Thread.sleep(3200);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
                 exchange.sendResponseHeaders(200, 2);
                 exchange.getResponseBody().write("{}".getBytes());
                 exchange.close();
@@ -137,7 +142,7 @@ public class MainActivityTest {
 
         list.getChildAt(1).findViewById(R.id.buy_btn).performClick();
         payment = follow(packs, Payment_info_Activity.class);
-        assertEquals(View.GONE, payment.findViewById(R.id.scroll_features).getVisibility());
+        assertTrue(text(payment.getWindow().getDecorView(), R.id.features_txt).contains("football line up"));
         pressUp(packs);
     }
 

@@ -11,11 +11,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class Data_Fetching_class {
     Context context;
-    // The request runs asynchronously; the returned value is whatever Received_Data holds when the request is queued.
+    // Blocks until the request answers, so call it off the main thread, where Volley delivers. An error returns "".
     public String fetch_JSON_object(final Context context_ui, final Map<String, String> params, String data_api) {
+        final CountDownLatch answered = new CountDownLatch(1);
         Common_String.Received_Data = "";
         this.context = context_ui;
         Log.d("URL:",data_api);
@@ -25,6 +27,7 @@ public class Data_Fetching_class {
                     public void onResponse(final String response) {
                         Log.d("Response:", response);
                         Common_String.Received_Data= response;
+                        answered.countDown();
                     }
                 },
                 new Response.ErrorListener() {
@@ -32,6 +35,7 @@ public class Data_Fetching_class {
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error Response:", error.toString());
                         Common_String.Received_Data = "";
+                        answered.countDown();
                     }
                 }
 
@@ -46,6 +50,11 @@ public class Data_Fetching_class {
             }
         };
         AppController.getInstance().addToRequestQueue(sr);
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return Common_String.Received_Data;
     }
 }
