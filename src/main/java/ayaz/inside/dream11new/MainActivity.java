@@ -41,16 +41,16 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        username = (EditText) findViewById(R.id.username_edittext);
-        password = (EditText) findViewById(R.id.password_edittext);
-        login_btn = (Button) findViewById(R.id.button_login);
-        join_now = (TextView) findViewById(R.id.join_now_text);
+        username = findViewById(R.id.username_edittext);
+        password = findViewById(R.id.password_edittext);
+        login_btn = findViewById(R.id.button_login);
+        join_now = findViewById(R.id.join_now_text);
 
-        contact = (LinearLayout) findViewById(R.id.contact_lay);
-        result = (LinearLayout) findViewById(R.id.results_lay);
-        demo = (LinearLayout) findViewById(R.id.demo_lay);
+        contact = findViewById(R.id.contact_lay);
+        result = findViewById(R.id.results_lay);
+        demo = findViewById(R.id.demo_lay);
 
-        progressBar = (ProgressBar) findViewById(R.id.progess_bar);
+        progressBar = findViewById(R.id.progess_bar);
 
         login_btn.setOnClickListener(new View.OnClickListener() {
             @Override

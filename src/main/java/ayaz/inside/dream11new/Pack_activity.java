@@ -30,8 +30,8 @@ public class Pack_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pack_layout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerview);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -30,11 +30,11 @@ public class Payment_info_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_info_);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        plan_price = (TextView) findViewById(R.id.plan_price);
-        paytm_open = (RelativeLayout) findViewById(R.id.open_paytm);
-        features = (TextView) findViewById(R.id.features_txt);
-        features_view = (ScrollView) findViewById(R.id.scroll_features);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        plan_price = findViewById(R.id.plan_price);
+        paytm_open = findViewById(R.id.open_paytm);
+        features = findViewById(R.id.features_txt);
+        features_view = findViewById(R.id.scroll_features);
 
         Intent intent = getIntent();
         String price = intent.getStringExtra("price");

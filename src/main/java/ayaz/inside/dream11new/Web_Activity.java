@@ -19,8 +19,8 @@ public class Web_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        webView = (WebView) findViewById(R.id.webview);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        webView = findViewById(R.id.webview);
 
         toolbar.setTitle(getIntent().getStringExtra("title"));
         setSupportActionBar(toolbar);

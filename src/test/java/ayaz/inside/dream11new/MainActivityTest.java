@@ -91,7 +91,7 @@ public class MainActivityTest {
         }
         Intent home = shadowOf(main).peekNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
-        WebView page = (WebView) follow(main, HomeActivity.class).findViewById(R.id.webview);
+        WebView page = follow(main, HomeActivity.class).findViewById(R.id.webview);
         assertEquals(Common_String.home_url, shadowOf(page).getLastLoadedUrl());
     }
 
@@ -125,7 +125,7 @@ public class MainActivityTest {
     public void joinNowListsPlansAndBuyShowsPayment() {
         main.findViewById(R.id.join_now_text).performClick();
         Pack_activity packs = follow(main, Pack_activity.class);
-        RecyclerView list = (RecyclerView) packs.findViewById(R.id.recyclerview);
+        RecyclerView list = packs.findViewById(R.id.recyclerview);
         assertEquals(3, list.getAdapter().getItemCount());
         View card = list.getChildAt(0);
         assertEquals("1-Month Plan", text(card, R.id.name));
