@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
             String message = (String) jsonObject.get("Message");
 
             if(status){
-                Intent intent = new Intent(new Intent(MainActivity.this,HomeActivity.class));
+                Intent intent = new Intent(MainActivity.this,HomeActivity.class);
                 // NEW_TASK with CLEAR_TASK drops this login screen from the back stack, so Back
                 // from HomeActivity does not return to it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

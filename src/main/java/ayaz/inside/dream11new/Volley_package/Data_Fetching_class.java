@@ -22,7 +22,7 @@ public class Data_Fetching_class {
         this.context = context_ui;
         Log.d("URL:",data_api);
         StringRequest sr = new StringRequest(  Request.Method.POST, data_api,
-                new com.android.volley.Response.Listener<String> () {
+                new Response.Listener<String> () {
                     @Override
                     public void onResponse(final String response) {
                         Log.d("Response:", response);
